@@ -208,7 +208,7 @@ public class UserAdministrator {
 									userList[i].setPasswordLifespanDays(-1);
 								}
 								break;
-							case("PASSWORD_LIFESPAN_ACCESSE"):
+							case("PASSWORD_LIFESPAN_ACCESS"):
 								if(obj != null){
 									userList[i].setPasswordLifespanAccesses(((BigDecimal)obj).intValue());
 								}
@@ -224,7 +224,7 @@ public class UserAdministrator {
 									userList[i].setPasswordAccessLeft(-1);
 								}
 								break;
-							case("PSASWORD_DATE"):
+							case("PASSWORD_DATE"):
 								userList[i].setPasswordDate((java.util.Date)obj);
 								break;
 							case("USER_START_DATE"):

@@ -214,7 +214,7 @@ log.warn("Object type for search :" +objectType);
                         // identity value.
                         switch (searchRequest.getIdentityName()) {
                             case "responsibilityId":
-                                identity = String.valueOf(resultRow.getApplicationId());
+                                identity = String.valueOf(resultRow.getResponsibilityId());
                                 break;
                             case "applicationId":
                                 identity = String.valueOf(resultRow.getApplicationId());
@@ -238,7 +238,7 @@ log.warn("Object type for search :" +objectType);
                         // Every attribute is marked NO_CHANGE, because search results only report
                         // current values and carry no modification.
                         extAttr = new StringConnectorAttribute("responsibilityId");
-                        extAttr.addValue(new StringOperationalConnectorValue(String.valueOf(resultRow.getApplicationId()), AttributeOperationEnum.NO_CHANGE));
+                        extAttr.addValue(new StringOperationalConnectorValue(String.valueOf(resultRow.getResponsibilityId()), AttributeOperationEnum.NO_CHANGE));
                         objectValue.getAttributes().add(extAttr);
                         extAttr = new StringConnectorAttribute("applicationId");
                         extAttr.addValue(new StringOperationalConnectorValue(String.valueOf(resultRow.getApplicationId()), AttributeOperationEnum.NO_CHANGE));
@@ -256,13 +256,11 @@ log.warn("Object type for search :" +objectType);
                         objectValue.getAttributes().add(extAttr);
 
                         extAttr = new StringConnectorAttribute("responsibilityStartDate");
-                        // In this branch dates are passed straight to sdf.format, without the null
-                        // check used for users.
-                        extAttr.addValue(new StringOperationalConnectorValue(sdf.format(resultRow.getResponsibilityStartDate()), AttributeOperationEnum.NO_CHANGE));
+                        extAttr.addValue(new StringOperationalConnectorValue(resultRow.getResponsibilityStartDate()!=null?sdf.format(resultRow.getResponsibilityStartDate()):"", AttributeOperationEnum.NO_CHANGE));
                         objectValue.getAttributes().add(extAttr);
 
                         extAttr = new StringConnectorAttribute("responsibilityEndDate");
-                        extAttr.addValue(new StringOperationalConnectorValue(sdf.format(resultRow.getResponsibilityEndDate()), AttributeOperationEnum.NO_CHANGE));
+                        extAttr.addValue(new StringOperationalConnectorValue(resultRow.getResponsibilityEndDate()!=null?sdf.format(resultRow.getResponsibilityEndDate()):"", AttributeOperationEnum.NO_CHANGE));
                         objectValue.getAttributes().add(extAttr);
 
                         extAttr = new StringConnectorAttribute("createdBy");
@@ -287,11 +285,11 @@ log.warn("Object type for search :" +objectType);
                         objectValue.getAttributes().add(extAttr);
 
                         extAttr = new StringConnectorAttribute("creationDate");
-                        extAttr.addValue(new StringOperationalConnectorValue(sdf.format(resultRow.getCreationDate()), AttributeOperationEnum.NO_CHANGE));
+                        extAttr.addValue(new StringOperationalConnectorValue(resultRow.getCreationDate()!=null?sdf.format(resultRow.getCreationDate()):"", AttributeOperationEnum.NO_CHANGE));
                         objectValue.getAttributes().add(extAttr);
 
                         extAttr = new StringConnectorAttribute("lastUpdateDate");
-                        extAttr.addValue(new StringOperationalConnectorValue(sdf.format(resultRow.getLastUpdateDate()), AttributeOperationEnum.NO_CHANGE));
+                        extAttr.addValue(new StringOperationalConnectorValue(resultRow.getLastUpdateDate()!=null?sdf.format(resultRow.getLastUpdateDate()):"", AttributeOperationEnum.NO_CHANGE));
                         objectValue.getAttributes().add(extAttr);
 
                         extAttr = new StringConnectorAttribute("charAttribute1");
@@ -337,23 +335,23 @@ log.warn("Object type for search :" +objectType);
 
 
                         extAttr = new StringConnectorAttribute("dateAttribute1");
-                        extAttr.addValue(new StringOperationalConnectorValue(sdf.format(resultRow.getDateAttribute1()), AttributeOperationEnum.NO_CHANGE));
+                        extAttr.addValue(new StringOperationalConnectorValue(resultRow.getDateAttribute1()!=null?sdf.format(resultRow.getDateAttribute1()):"", AttributeOperationEnum.NO_CHANGE));
                         objectValue.getAttributes().add(extAttr);
 
                         extAttr = new StringConnectorAttribute("dateAttribute2");
-                        extAttr.addValue(new StringOperationalConnectorValue(sdf.format(resultRow.getDateAttribute1()), AttributeOperationEnum.NO_CHANGE));
+                        extAttr.addValue(new StringOperationalConnectorValue(resultRow.getDateAttribute2()!=null?sdf.format(resultRow.getDateAttribute2()):"", AttributeOperationEnum.NO_CHANGE));
                         objectValue.getAttributes().add(extAttr);
 
                         extAttr = new StringConnectorAttribute("dateAttribute3");
-                        extAttr.addValue(new StringOperationalConnectorValue(sdf.format(resultRow.getDateAttribute1()), AttributeOperationEnum.NO_CHANGE));
+                        extAttr.addValue(new StringOperationalConnectorValue(resultRow.getDateAttribute3()!=null?sdf.format(resultRow.getDateAttribute3()):"", AttributeOperationEnum.NO_CHANGE));
                         objectValue.getAttributes().add(extAttr);
 
                         extAttr = new StringConnectorAttribute("dateAttribute4");
-                        extAttr.addValue(new StringOperationalConnectorValue(sdf.format(resultRow.getDateAttribute1()), AttributeOperationEnum.NO_CHANGE));
+                        extAttr.addValue(new StringOperationalConnectorValue(resultRow.getDateAttribute4()!=null?sdf.format(resultRow.getDateAttribute4()):"", AttributeOperationEnum.NO_CHANGE));
                         objectValue.getAttributes().add(extAttr);
 
                         extAttr = new StringConnectorAttribute("dateAttribute5");
-                        extAttr.addValue(new StringOperationalConnectorValue(sdf.format(resultRow.getDateAttribute1()), AttributeOperationEnum.NO_CHANGE));
+                        extAttr.addValue(new StringOperationalConnectorValue(resultRow.getDateAttribute5()!=null?sdf.format(resultRow.getDateAttribute5()):"", AttributeOperationEnum.NO_CHANGE));
                         objectValue.getAttributes().add(extAttr);
 
 
