@@ -34,8 +34,8 @@ public class RequestSender {
                 Integer.parseInt(settings.getProperty("spring.rabbitmq.port")));
         factory.setUsername(settings.getProperty("spring.rabbitmq.username"));
         factory.setPassword(settings.getProperty("spring.rabbitmq.password"));
+        RabbitTemplate template = new RabbitTemplate(factory);
         try {
-            RabbitTemplate template = new RabbitTemplate(factory);
             template.setReplyTimeout(60000);
             MessageProperties properties = new MessageProperties();
             properties.setHeader(RabbitConfig.COMMAND_HEADER, args[1]);
@@ -44,6 +44,7 @@ public class RequestSender {
                     new Message(Files.readAllBytes(Path.of(args[2])), properties));
             System.out.println(reply == null ? "No reply within 60 seconds." : new String(reply.getBody(), StandardCharsets.UTF_8));
         } finally {
+            template.destroy();
             factory.destroy();
         }
     }
