@@ -130,7 +130,7 @@ log.warn("Object type for search :" +objectType);
                                     break;
                                 case "effectiveDate":
                                     try {
-                                        roleAdmin.setLastUpdateDate(new java.sql.Date(sdf.parse(fl[1]).getTime()));
+                                        roleAdmin.setDate(new java.sql.Date(sdf.parse(fl[1]).getTime()));
                                     } catch (Exception ex) {
                                         log.error("Can't parse "+fl[1]+"to effectiveDate");
                                     }

@@ -52,6 +52,7 @@ class CommandRulesTest {
         // The unparsable number is dropped; the other filter still applies.
         assertEquals("Payables Manager", names("RESPONSIBILITY", "applicationId=abc; responsibilityName=Pay%"));
         assertEquals("General Ledger Super User", names("RESPONSIBILITY", "applicationId=101;menuId=1002;managedSys=IAM"));
+        assertEquals("Payables Inquiry,Payables Manager", names("RESPONSIBILITY", "effectiveDate=2012-06-01;responsibilityName=Pay%"));
         assertEquals("JDOE", names("USER", "userId=x;employeeId=501;effectiveDate=2020-01-01"));
         assertEquals("", names("USER", "userName=JDOE;lastUpdateDate=2021-01-01"));
     }
