@@ -84,13 +84,14 @@ class DBUtil {
 		AppsDataSource currentAds = init();
 		try {
 			dbConnect = currentAds.getConnection();
-			connectionMap.put(connectionContext, dbConnect);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new EBSException(e.getMessage());
 		}
-		// The session call runs only for a newly opened connection; a cached connection is
-		// returned as it is.
+		// The session call runs only for a newly opened connection, which is cached once it
+		// succeeds; a cached connection is returned as it is.
 		initEBSSession(Utility.getDbUser());
+		connectionMap.put(connectionContext, dbConnect);
 		return dbConnect;
 	}
 	
@@ -101,11 +102,12 @@ class DBUtil {
 					connection.getValue().close();
 				}
 			}
-			// Clearing makes the next getConnection open new connections. A failing close ends the
-			// loop before this line.
-			connectionMap.clear();
 		} catch (SQLException e) {
 			throw new EBSException("Error in closing connection.");
+		} finally {
+			// Clearing makes the next getConnection open new connections, also after a failing
+			// close.
+			connectionMap.clear();
 		}
 	}
 	
@@ -138,6 +140,7 @@ class DBUtil {
 			rs = cstmt.executeQuery();
 			String status = cstmt.getString(2);
 			String message = cstmt.getString(3);
+			cstmt.close();
 
 			// A null status counts as success; only a non-null value other than "SUCCESS" raises
 			// the message.
@@ -146,6 +149,7 @@ class DBUtil {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new EBSException(e.getMessage());
 		}
 	}
 }

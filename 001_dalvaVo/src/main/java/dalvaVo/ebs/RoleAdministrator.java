@@ -366,7 +366,7 @@ public class RoleAdministrator {
 	/**
 	 * This adds a responsibility for one employee. Parameters 1 to 10 are inputs in the
 	 * procedure's order, and 11 and 12 return status and message. An SQLException is printed and
-	 * not rethrown, so the caller sees a normal return.
+	 * reaches the caller as EBSException.
 	 */
 	public synchronized static void addResposibility (
 			String employeeNumber, 
@@ -415,6 +415,7 @@ public class RoleAdministrator {
 
 	 } catch (SQLException e) {
 		 e.printStackTrace();				
+		 throw new EBSException(e.getMessage());
 		} finally {
 			try {
 				if (callableStatement != null) {
@@ -429,7 +430,7 @@ public class RoleAdministrator {
 	/**
 	 * This ends a responsibility for one employee as of eventEndDate. Parameters 1 to 4 are
 	 * inputs, and 5 and 6 return status and message. As in addResposibility, an SQLException is
-	 * printed and swallowed.
+	 * printed and rethrown as EBSException.
 	 */
 	public synchronized static void removeResposibility(
 			String employeeNumber, 			
@@ -465,6 +466,7 @@ public class RoleAdministrator {
 
 	 } catch (SQLException e) {				
 		 e.printStackTrace();			
+		 throw new EBSException(e.getMessage());
 		} finally {
 			try {
 				if (callableStatement != null) {

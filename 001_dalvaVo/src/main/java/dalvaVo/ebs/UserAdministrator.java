@@ -312,9 +312,8 @@ public class UserAdministrator {
 	public static Integer createUser(String userName, String unencryptedPassword, Date startDate, String description, Integer employeeId, String emailAddress) {
 		
 		
-		// Creates a user and returns the new user id. A null employeeId is sent as -1. Returns -1
-		// after an SQLException, which is only printed; a non-SUCCESS status throws EBSException
-		// instead.
+		// Creates a user and returns the new user id. A null employeeId is sent as -1. An
+		// SQLException is printed and, like a non-SUCCESS status, throws EBSException.
 		OracleCallableStatement callableStatement = null;
 		ResultSet resultSet = null;
 		Connection dbConnect = null;	
@@ -357,6 +356,7 @@ public class UserAdministrator {
 
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new EBSException(e.getMessage());
 		} finally {
 			try {
 				if (callableStatement != null)
@@ -364,14 +364,11 @@ public class UserAdministrator {
 			} catch (SQLException e) {
 			}
 		}
-		
-		return -1;
 	}
 	
 	
 	public static void updateUser(String userName, String unencryptedPassword, Date startDate, Date endDate, String description, Integer employeeId, String emailAddress) {
-		// Same pattern as createUser, with an end date and no id out parameter. After an
-		// SQLException is printed, the method returns normally.
+		// Same pattern as createUser, with an end date and no id out parameter.
 		OracleCallableStatement callableStatement = null;
 		ResultSet resultSet = null;
 		Connection dbConnect = null;		
@@ -408,6 +405,7 @@ public class UserAdministrator {
 
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new EBSException(e.getMessage());
 		} finally {
 			try {
 				if (callableStatement != null)

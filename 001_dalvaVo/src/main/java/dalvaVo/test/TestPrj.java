@@ -7,6 +7,7 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 import java.util.Scanner;
 
 import dalvaVo.ebs.RoleAdministrator;
@@ -273,9 +274,9 @@ public class TestPrj {
 			roleAdmin.setInput5(input5);
 		}
 		try {
-			// The date filter is a fixed day. The "MMM" month name is parsed with the default
-			// locale, and a parse failure only prints the trace and leaves the date unset.
-			roleAdmin.setDate(new Date(new SimpleDateFormat("dd-MMM-yyyy").parse("01-Jan-2017").getTime()));
+			// The date filter is a fixed day. The "MMM" month name is parsed in English, as are
+			// the dates typed at the prompts.
+			roleAdmin.setDate(new Date(new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).parse("01-Jan-2017").getTime()));
 		} catch (ParseException e) {
 
 			e.printStackTrace();
@@ -319,7 +320,7 @@ public class TestPrj {
 	 * ParseException propagates to main and ends the menu.
 	 */
 	public static void testCreateUser(String user, String password, String startDate, int empId, String desc) throws ParseException {
-		Integer userId = UserAdministrator.createUser(user, password, new Date(new SimpleDateFormat("dd-MMM-yyyy").parse(startDate).getTime()), desc, empId, null);
+		Integer userId = UserAdministrator.createUser(user, password, new Date(new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).parse(startDate).getTime()), desc, empId, null);
 		
 		System.out.println("Successfully created userId : " + userId);
 	}
@@ -327,13 +328,13 @@ public class TestPrj {
 	public static void testUpdateUser(String user, String password, String startDate, String endDate, String description, int empId, String emailId)
 	{
 		try {
-			// Both dates must parse. If either fails, updateUser is never called.
-			UserAdministrator.updateUser(user, password, new Date(new SimpleDateFormat("dd-MMM-yyyy").parse(startDate).getTime()),  new Date(new SimpleDateFormat("dd-MMM-yyyy").parse(endDate).getTime()), description, empId, emailId);
+			// Both dates must parse. If either fails, updateUser is never called and no success is
+			// reported.
+			UserAdministrator.updateUser(user, password, new Date(new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).parse(startDate).getTime()),  new Date(new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).parse(endDate).getTime()), description, empId, emailId);
+			System.out.println("User successfully updated");
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		
-		System.out.println("User successfully updated");
 	}
 	
 	public static void testAddResp(String user, String resp, String c1, String c2, String c3, String c4, String c5) throws ParseException
@@ -341,7 +342,7 @@ public class TestPrj {
 		
 		// The start date is fixed, the end date is passed as null, and the last argument is a text
 		// label.
-		RoleAdministrator.addResposibility(user, resp, c1, c2, c3, c4, c5, new Date(new SimpleDateFormat("dd-MMM-yyyy").parse("01-Jan-1992").getTime()), null, "Test 1");
+		RoleAdministrator.addResposibility(user, resp, c1, c2, c3, c4, c5, new Date(new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).parse("01-Jan-1992").getTime()), null, "Test 1");
 		System.out.println("Responsibility added successfully");
 		
 	}
@@ -352,7 +353,7 @@ public class TestPrj {
 		
 			// The end date comes from the user in dd-MMM-yyyy form. Parse errors propagate to
 			// main.
-			RoleAdministrator.removeResposibility(user, resp, new Date(new SimpleDateFormat("dd-MMM-yyyy").parse(endDate).getTime()), "Alex Example Removing");
+			RoleAdministrator.removeResposibility(user, resp, new Date(new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).parse(endDate).getTime()), "Alex Example Removing");
 			System.out.println("Successfully updated");
 		
 		

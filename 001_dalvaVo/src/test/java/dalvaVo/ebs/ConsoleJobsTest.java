@@ -10,6 +10,7 @@ import java.io.PrintStream;
 import java.sql.Connection;
 import java.sql.Date;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
@@ -145,6 +146,31 @@ class ConsoleJobsTest {
 		Utility.setDBConnect("APPS_IAM_CONNECTOR", "wrong", DBC, "Db3");
 		Utility.setConnectionContext("Db3");
 		assertThrows(SQLException.class, () -> DBUtil.init().getConnection());
+		assertThrows(EBSException.class, DBUtil::getConnection);
+	}
+
+	@Test
+	void accountWithoutEbsUserGetsNoConnection() throws SQLException {
+		try (Connection admin = DBUtil.init().getConnection(); Statement statement = admin.createStatement()) {
+			statement.execute("CREATE USER IF NOT EXISTS NOT_IN_EBS PASSWORD 'pw' ADMIN");
+		}
+		Utility.setDBConnect("NOT_IN_EBS", "pw", DBC, "Db4");
+		Utility.setConnectionContext("Db4");
+		assertEquals("User NOT_IN_EBS does not exist.", assertThrows(EBSException.class, DBUtil::getConnection).getMessage());
+		// The connection without a session is not kept: the next call fails the same way.
+		assertThrows(EBSException.class, DBUtil::getConnection);
+	}
+
+	@Test
+	void lostConnectionReachesCallerAsEBSException() throws SQLException {
+		Utility.setConnectionContext("Lost");
+		DBUtil.getConnection().close();
+		Date day = Date.valueOf("2020-01-01");
+		assertThrows(EBSException.class, () -> RoleAdministrator.addResposibility("JDOE", "General Ledger Super User",
+				null, null, null, null, null, day, null, null));
+		assertThrows(EBSException.class, () -> RoleAdministrator.removeResposibility("JDOE", "Payables Manager", day, null));
+		assertThrows(EBSException.class, () -> UserAdministrator.updateUser("JDOE", null, day, null, "Lost", null, null));
+		assertThrows(EBSException.class, () -> UserAdministrator.createUser("LOST1", "pw", day, null, null, null));
 	}
 
 	static String names(Responsibility[] found) {
