@@ -1,6 +1,8 @@
 package org.dalvavo.connector.ebs.oracle;
 
 import static org.dalvavo.connector.ebs.oracle.ConnectorRequests.LOGIN;
+import static org.dalvavo.connector.ebs.oracle.ConnectorRequests.account;
+import static org.dalvavo.connector.ebs.oracle.ConnectorRequests.administer;
 import static org.dalvavo.connector.ebs.oracle.ConnectorRequests.attribute;
 import static org.dalvavo.connector.ebs.oracle.ConnectorRequests.responsibility;
 import static org.dalvavo.connector.ebs.oracle.ConnectorRequests.search;
@@ -9,12 +11,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Path;
 import java.util.List;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import org.dalvavo.api.connector.model.StringConnectorAttribute;
 import org.dalvavo.common.beans.jackson.CustomJacksonMapper;
 import org.dalvavo.connector.core.config.RabbitConfig;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 import org.springframework.amqp.core.Message;
@@ -62,9 +67,27 @@ class ConnectorCommandsTest {
     }
 
     @Test
-    void testConnectionKnowsTheLoginUser() throws Exception {
+    void testConnectionKnowsTheLoginUser(@TempDir Path folder) throws Exception {
         assertEquals("SUCCESS", send("testConnectionCommand", user(LOGIN, null, null)).get("status").asText());
         assertEquals("FAILURE", send("testConnectionCommand", user("NOBODY", null, null)).get("status").asText());
+        assertEquals("FAILURE", send("testConnectionCommand", account(LOGIN, "wrong", folder, user(LOGIN, null, null))).get("status").asText());
+    }
+
+    @Test
+    void databaseFailuresAnswerFailure(@TempDir Path folder) throws Exception {
+        administer("CREATE USER IF NOT EXISTS NOT_IN_EBS PASSWORD 'pw' ADMIN", "CREATE USER IF NOT EXISTS READER PASSWORD 'pw'",
+                "GRANT SELECT ON SCHEMA PUBLIC TO READER", "GRANT SELECT ON SCHEMA XX_IAM TO READER",
+                "MERGE INTO FND_USER (USER_ID, USER_NAME) KEY (USER_NAME) VALUES (2000, 'READER')");
+        // A database account without an EBS user gets no session, on every try.
+        var noSession = account("NOT_IN_EBS", "pw", folder, search("USER", "*"));
+        assertEquals("FAILURE", send("searchUserCommand", noSession).get("status").asText());
+        assertEquals("FAILURE", send("searchUserCommand", noSession).get("status").asText());
+        // A read-only account cannot add, remove or update.
+        for (StringConnectorAttribute change : List.of(attribute("memberOf", responsibility("General Ledger Super User", "2024-01-01")),
+                attribute("memberOf", responsibility("-Payables Manager", "2024-01-01")), attribute("description", "Read only"))) {
+            JsonNode reply = send("saveUserCommand", account("READER", "pw", folder, user(LOGIN, "JDOE", null, attribute("userName", "JDOE"), change)));
+            assertEquals("CRUD_OPERATION_ERROR", reply.path("errorCode").asText(), change.getName());
+        }
     }
 
     @Test

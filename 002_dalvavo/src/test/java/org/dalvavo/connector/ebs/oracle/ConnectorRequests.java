@@ -1,8 +1,16 @@
 package org.dalvavo.connector.ebs.oracle;
 
+import java.io.IOException;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.List;
+
+import oracle.apps.fnd.ext.jdbc.datasource.AppsDataSource;
 
 import org.dalvavo.api.connector.model.ConnectorObject;
 import org.dalvavo.api.connector.model.ConnectorObjectMetaData;
@@ -29,6 +37,8 @@ public class ConnectorRequests {
 
     public static final String LOGIN = "APPS_IAM_CONNECTOR";
 
+    public static final String DBC = "src/test/resources/ebs-test.dbc";
+
     /** A value starting with "-" is a DELETE, any other an ADD. */
     public static StringConnectorAttribute attribute(String name, String... values) {
         StringConnectorAttribute attribute = new StringConnectorAttribute(name);
@@ -51,7 +61,7 @@ public class ConnectorRequests {
         ConnectorObjectMetaData metaData = new ConnectorObjectMetaData();
         metaData.setLogin(login);
         metaData.setPassword("apps");
-        metaData.setUrl("src/test/resources/ebs-test.dbc");
+        metaData.setUrl(DBC);
         metaData.setAttributes(settings);
         UserConnectorObject user = new UserConnectorObject();
         user.setMetaData(metaData);
@@ -59,6 +69,30 @@ public class ConnectorRequests {
         user.setIdentityValue(identity);
         user.setAttributes(List.of(attributes));
         return user;
+    }
+
+    /**
+     * The request sent with another account, through a DBC file of its own in the folder, so that
+     * the service opens a connection for it. Its URL sets nothing, which only an administrator may.
+     */
+    public static <T extends ConnectorObject> T account(String login, String password, Path folder, T request) throws IOException {
+        request.getMetaData().setLogin(login);
+        request.getMetaData().setPassword(password);
+        request.getMetaData().setUrl(Files.writeString(folder.resolve(login + ".dbc"), "APPS_JDBC_URL=jdbc:h2:mem:ebs002").toString());
+        return request;
+    }
+
+    /** Runs the statements on the test database as its administrator. */
+    public static void administer(String... statements) throws SQLException {
+        AppsDataSource dataSource = new AppsDataSource();
+        dataSource.setUser(LOGIN);
+        dataSource.setPassword("apps");
+        dataSource.setDbcFile(DBC);
+        try (Connection connection = dataSource.getConnection(); Statement statement = connection.createStatement()) {
+            for (String sql : statements) {
+                statement.execute(sql);
+            }
+        }
     }
 
     public static UserConnectorObject search(String objectType, String query) {

@@ -291,8 +291,9 @@ public class RoleExecutor {
             }
 
         } catch (SQLException e) {
-            // A SQLException is only logged, so the caller sees no sign of that failure.
+            // A SQLException is logged and reaches the caller as EBSException.
             log.error("SQLException occurred:" + e);
+            throw new EBSException(e.getMessage());
         } finally {
             try {
                 if(callableStatement != null) {
@@ -333,9 +334,9 @@ public class RoleExecutor {
             }
 
         } catch (SQLException e) {
-            // A SQLException is only logged and not rethrown, so a database failure looks like
-            // success to the caller.
+            // As in addResponsibility, a SQLException reaches the caller as EBSException.
             log.error("SQLException occurred:" + e);
+            throw new EBSException(e.getMessage());
         } finally {
             try {
                 if(callableStatement != null) {

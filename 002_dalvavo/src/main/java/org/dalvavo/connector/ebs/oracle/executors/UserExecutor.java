@@ -224,8 +224,8 @@ public class UserExecutor {
 
 
     /**
-     * Returns the id from out parameter 12, or -1 when a SQLException occurs; the password is sent
-     * to the procedure exactly as given.
+     * Returns the id from out parameter 12; a SQLException reaches the caller as EBSException. The
+     * password is sent to the procedure exactly as given.
      */
     public static Integer createUser(String userName,
                           String unencryptedPassword,
@@ -296,7 +296,7 @@ public class UserExecutor {
             return callableStatement.getInt(12);
         } catch (SQLException ex) {
             log.error("SQLException occurred:"+ex);
-            return -1;
+            throw new EBSException(ex.getMessage());
 
         } finally {
             try {
@@ -313,8 +313,7 @@ public class UserExecutor {
 
 
     /**
-     * Returns nothing; a SQLException is logged and swallowed, so the caller gets no sign that the
-     * update failed.
+     * Returns nothing; a SQLException is logged and reaches the caller as EBSException.
      */
     public static void updateUser(String userName,
                           String unencryptedPassword,
@@ -389,7 +388,7 @@ public class UserExecutor {
             throw new EBSException(message);
         } catch (SQLException ex) {
             log.error("SQLException occurred:"+ex);
-
+            throw new EBSException(ex.getMessage());
         } finally {
             try {
                 if (callableStatement != null) {

@@ -146,14 +146,21 @@ public class DeleteUserCommandExecutor extends AbstractCrudOracleEbsCommand<User
 					break;
 				case "personType":
 					if (hrmsIntegration) {
-						// This parse has no catch, unlike employeeId, so a non-numeric value
-						// throws NumberFormatException out of the method.
-						personType = Integer.valueOf(getStringValue(att.getValues()));
+						// As with employeeId, a missing or non-numeric value is logged and left null.
+						try {
+							personType = Integer.valueOf(getStringValue(att.getValues()));
+						} catch (Exception e) {
+							log.warn(String.format("Can't parse personType : %s", getStringValue(att.getValues())));
+						}
 					}
 					break;
                 case "businessGroupId":
                     if (hrmsIntegration) {
-                        businessGroupId = Integer.valueOf(getStringValue(att.getValues()));
+                        try {
+                            businessGroupId = Integer.valueOf(getStringValue(att.getValues()));
+                        } catch (Exception e) {
+                            log.warn(String.format("Can't parse businessGroupId : %s", getStringValue(att.getValues())));
+                        }
                     }
                     break;
 				}

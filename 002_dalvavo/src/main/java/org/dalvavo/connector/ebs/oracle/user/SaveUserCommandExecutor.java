@@ -151,12 +151,20 @@ public class  SaveUserCommandExecutor extends AbstractCrudOracleEbsCommand<UserC
                         break;
                     case "personType":
                         if(hrmsIntegration) {
-                            personType = Integer.valueOf(getStringValue(att.getValues()));
+                            try {
+                                personType = Integer.valueOf(getStringValue(att.getValues()));
+                            } catch (Exception e) {
+                                log.warn(String.format("Can't parse personType : %s",getStringValue(att.getValues())));
+                            }
                         }
                         break;
                     case "businessGroupId":
                         if(hrmsIntegration) {
-                            businessGroupId = Integer.valueOf(getStringValue(att.getValues()));
+                            try {
+                                businessGroupId = Integer.valueOf(getStringValue(att.getValues()));
+                            } catch (Exception e) {
+                                log.warn(String.format("Can't parse businessGroupId : %s",getStringValue(att.getValues())));
+                            }
                         }
                         break;
                 }

@@ -65,13 +65,14 @@ public class DBUtil {
 		AppsDataSource currentAds = init();
 		try {
 			dbConnect = currentAds.getConnection();
-			connectionMap.put(connectionContext, dbConnect);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new EBSException(e.getMessage());
 		}
 		// The EBS session is initialized only for a newly opened connection, using the configured
-		// database user; a reused connection skips this call.
+		// database user; a reused connection skips this call, so only an initialized one is cached.
 		initEBSSession(ConnectionUtil.getDbUser());
+		connectionMap.put(connectionContext, dbConnect);
 		return dbConnect;
 	}
 
@@ -119,6 +120,7 @@ public class DBUtil {
 			callableStatement.executeQuery();
 			String status = callableStatement.getString(2);
 			String message = callableStatement.getString(3);
+			callableStatement.close();
 			// A null status counts as success; any status other than SUCCESS, case ignored, is
 			// treated as a failure.
 			if (status != null && !"SUCCESS".equalsIgnoreCase(status)) {
@@ -127,6 +129,7 @@ public class DBUtil {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new EBSException(e.getMessage());
 		}
 	}
 }
