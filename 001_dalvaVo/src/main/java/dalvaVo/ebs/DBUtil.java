@@ -1,7 +1,6 @@
 package dalvaVo.ebs;
 
 import java.sql.Connection;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.HashMap;
@@ -130,14 +129,13 @@ class DBUtil {
 	 * dbConnect must already be set. Out parameters 2 and 3 carry a status and a message.
 	 */
 	public static void initEBSSession(String userName) {
-		ResultSet rs = null;
 		OracleCallableStatement cstmt = null;
 		try {
 			cstmt = (OracleCallableStatement) dbConnect.prepareCall("{call xxfnd_user_access_api_pkg.initialize_apps(?,?,?)}");
 			cstmt.setString(1, userName);
 			cstmt.registerOutParameter(2, Types.VARCHAR);
 			cstmt.registerOutParameter(3, Types.VARCHAR);
-			rs = cstmt.executeQuery();
+			cstmt.executeQuery();
 			String status = cstmt.getString(2);
 			String message = cstmt.getString(3);
 			cstmt.close();

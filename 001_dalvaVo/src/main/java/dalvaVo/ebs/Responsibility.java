@@ -271,8 +271,7 @@ public String toString() {
   // This builds one "name : value \n" line per field, in declaration order, with a space before
   // each newline. Null prints as "null" and a Date uses Date.toString. A new bean starts
   // "responsibilityId : -1 \n".
-  String returnString = ""; 
-  returnString = new StringBuilder() 
+  return new StringBuilder() 
   .append("responsibilityId : ") 
   .append(this.getResponsibilityId()) 
   .append(" \n") 
@@ -361,7 +360,6 @@ public String toString() {
   .append(this.getLastUpdateDate()) 
   .append(" \n") 
   .toString(); 
-  return returnString; 
  } 
  
 }

@@ -4,7 +4,6 @@ import java.math.BigDecimal;
 import java.sql.Array;
 import java.sql.Connection;
 import java.sql.Date;
-import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Struct;
@@ -192,7 +191,6 @@ public class RoleAdministrator {
 	public synchronized Responsibility [] getResponsibilities(){
 		ResultSetMetaData rsMetaData = null;		
 		OracleCallableStatement callableStatement = null;
-		ResultSet resultSet = null;
 		Connection dbConnect = null;
 		StructDescriptor structDescr = null;		
 
@@ -222,7 +220,7 @@ public class RoleAdministrator {
 			 callableStatement.registerOutParameter(12, java.sql.Types.VARCHAR);
 			 callableStatement.registerOutParameter(13, java.sql.Types.VARCHAR);
 
-			 resultSet = callableStatement.executeQuery();	
+			 callableStatement.executeQuery();	
 			 
 			String status = callableStatement.getString(12);
 			String message = callableStatement.getString(13);
@@ -380,7 +378,6 @@ public class RoleAdministrator {
 			Date responsibilityEndDate, 
 			String employeeName) {
 		OracleCallableStatement callableStatement = null;
-		ResultSet resultSet = null;
 		Connection dbConnect = null;
 		
 		 try {
@@ -403,7 +400,7 @@ public class RoleAdministrator {
 			 callableStatement.registerOutParameter(11, java.sql.Types.VARCHAR);
 			 callableStatement.registerOutParameter(12, java.sql.Types.VARCHAR);
 			 
-			 resultSet = callableStatement.executeQuery();
+			 callableStatement.executeQuery();
 			 
 			String status = callableStatement.getString(11);
 			String message = callableStatement.getString(12);
@@ -438,7 +435,6 @@ public class RoleAdministrator {
 			Date eventEndDate, 
 			String employeeName) {
 		OracleCallableStatement callableStatement = null;
-		ResultSet resultSet = null;
 		Connection dbConnect = null;
 		
 		 try {
@@ -454,7 +450,7 @@ public class RoleAdministrator {
 			 callableStatement.registerOutParameter(5, java.sql.Types.VARCHAR);
 			 callableStatement.registerOutParameter(6, java.sql.Types.VARCHAR);
 			 
-			 resultSet = callableStatement.executeQuery();
+			 callableStatement.executeQuery();
 			 
 			String status = callableStatement.getString(5);
 			String message = callableStatement.getString(6);

@@ -4,7 +4,6 @@ import java.math.BigDecimal;
 import java.sql.Array;
 import java.sql.Connection;
 import java.sql.Date;
-import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Struct;
@@ -101,7 +100,6 @@ public class UserAdministrator {
 		// this instance.
 		ResultSetMetaData rsUserMetaData = null;
 		OracleCallableStatement callableStatement = null;
-		ResultSet resultSet = null;
 		Connection dbConnect = null;
 		StructDescriptor userStructDescr = null;
 
@@ -126,7 +124,7 @@ public class UserAdministrator {
 			callableStatement.registerOutParameter(6, oracle.jdbc.OracleTypes.ARRAY,"XX_IAM.XXFND_TAB_USER");
 			callableStatement.registerOutParameter(7, Types.VARCHAR);
 			callableStatement.registerOutParameter(8, Types.VARCHAR);
-			resultSet = callableStatement.executeQuery();
+			callableStatement.executeQuery();
 
 			String status = callableStatement.getString(7);
 			String message = callableStatement.getString(8);
@@ -248,30 +246,30 @@ public class UserAdministrator {
                                     UserResponsibility[] respList = new UserResponsibility[arrUserResp.length];
                                             
 									int k = 0;
-									for (Object testObj2: arrUserResp) {
+									for (Object respObj: arrUserResp) {
 										UserResponsibility resp = new UserResponsibility();
-										Struct testObj3 = (Struct) testObj2;
-										resp.setResponsibilityId(((BigDecimal)testObj3.getAttributes()[0]).intValue());
-										resp.setResponsibilityName((String)testObj3.getAttributes()[1]);
-										resp.setDescription((String)testObj3.getAttributes()[2]);
-										resp.setSecurityGroupId(((BigDecimal)testObj3.getAttributes()[3]).intValue());
+										Struct respStruct = (Struct) respObj;
+										resp.setResponsibilityId(((BigDecimal)respStruct.getAttributes()[0]).intValue());
+										resp.setResponsibilityName((String)respStruct.getAttributes()[1]);
+										resp.setDescription((String)respStruct.getAttributes()[2]);
+										resp.setSecurityGroupId(((BigDecimal)respStruct.getAttributes()[3]).intValue());
 										// A null date is left null, the constructor default. Any
 										// other value becomes a java.sql.Date with the Timestamp's
 										// millisecond value.
-										if(testObj3.getAttributes()[4] != null){
-											resp.setUserRespStartDate(new Date(((Timestamp)testObj3.getAttributes()[4]).getTime()));
+										if(respStruct.getAttributes()[4] != null){
+											resp.setUserRespStartDate(new Date(((Timestamp)respStruct.getAttributes()[4]).getTime()));
 										}
-										if(testObj3.getAttributes()[5] != null){
-											resp.setUserRespEndDate(new Date(((Timestamp)testObj3.getAttributes()[5]).getTime()));
+										if(respStruct.getAttributes()[5] != null){
+											resp.setUserRespEndDate(new Date(((Timestamp)respStruct.getAttributes()[5]).getTime()));
 										}
-										if(testObj3.getAttributes()[6] != null){
-											resp.setUserRespLastUpdateDate(new Date(((Timestamp)testObj3.getAttributes()[6]).getTime()));
+										if(respStruct.getAttributes()[6] != null){
+											resp.setUserRespLastUpdateDate(new Date(((Timestamp)respStruct.getAttributes()[6]).getTime()));
 										}
-										resp.setUserRespLastUpdatedBy((String)testObj3.getAttributes()[7]);
-										if(testObj3.getAttributes()[8] != null){
-											resp.setUserRespCreationDate(new Date(((Timestamp)testObj3.getAttributes()[8]).getTime()));
+										resp.setUserRespLastUpdatedBy((String)respStruct.getAttributes()[7]);
+										if(respStruct.getAttributes()[8] != null){
+											resp.setUserRespCreationDate(new Date(((Timestamp)respStruct.getAttributes()[8]).getTime()));
 										}
-										resp.setUserRespCreatedBy((String)testObj3.getAttributes()[9]);										
+										resp.setUserRespCreatedBy((String)respStruct.getAttributes()[9]);										
 	                                    
 										respList[k] = resp;
 										k++;										
@@ -315,9 +313,7 @@ public class UserAdministrator {
 		// Creates a user and returns the new user id. A null employeeId is sent as -1. An
 		// SQLException is printed and, like a non-SUCCESS status, throws EBSException.
 		OracleCallableStatement callableStatement = null;
-		ResultSet resultSet = null;
 		Connection dbConnect = null;	
-		int userId = -1;	
 		int employeeIdLocal = -1;
 		
 		if(employeeId != null){
@@ -340,7 +336,7 @@ public class UserAdministrator {
 			callableStatement.registerOutParameter(8, Types.VARCHAR);
 			callableStatement.registerOutParameter(9, Types.VARCHAR);
 						
-			resultSet = callableStatement.executeQuery();
+			callableStatement.executeQuery();
 
 			String status = callableStatement.getString(8);
 			String message = callableStatement.getString(9);
@@ -350,9 +346,7 @@ public class UserAdministrator {
 			}
 			
 			// getInt returns 0 if the procedure leaves the id as SQL NULL.
-			userId = callableStatement.getInt(7);
-			
-			return userId;
+			return callableStatement.getInt(7);
 
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -370,7 +364,6 @@ public class UserAdministrator {
 	public static void updateUser(String userName, String unencryptedPassword, Date startDate, Date endDate, String description, Integer employeeId, String emailAddress) {
 		// Same pattern as createUser, with an end date and no id out parameter.
 		OracleCallableStatement callableStatement = null;
-		ResultSet resultSet = null;
 		Connection dbConnect = null;		
 		int employeeIdLocal = -1;
 		
@@ -394,7 +387,7 @@ public class UserAdministrator {
 			callableStatement.registerOutParameter(8, Types.VARCHAR);
 			callableStatement.registerOutParameter(9, Types.VARCHAR);
 						
-			resultSet = callableStatement.executeQuery();
+			callableStatement.executeQuery();
 
 			String status = callableStatement.getString(8);
 			String message = callableStatement.getString(9);

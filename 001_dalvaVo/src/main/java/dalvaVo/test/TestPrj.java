@@ -308,7 +308,7 @@ public class TestPrj {
 	public static void testUpdUser(String userName, String unencryptedPassword, String startDate, String endDate, String description, Integer employeeId, String emailAddress)
 	{
 		try {
-			UserAdministrator.updateUser(userName, unencryptedPassword, new Date(((java.util.Date)new SimpleDateFormat("dd-MMM-yyyy").parse(startDate)).getTime()), new Date(((java.util.Date)new SimpleDateFormat("dd-MMM-yyyy").parse(endDate)).getTime()), description, employeeId, emailAddress);
+			UserAdministrator.updateUser(userName, unencryptedPassword, new Date(new SimpleDateFormat("dd-MMM-yyyy").parse(startDate).getTime()), new Date(new SimpleDateFormat("dd-MMM-yyyy").parse(endDate).getTime()), description, employeeId, emailAddress);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

@@ -1,7 +1,5 @@
 package oracle.apps.fnd.ext.jaas.security.auth.login;
 
-import java.util.HashSet;
-
 import javax.security.auth.Subject;
 
 import oracle.apps.fnd.common.VersionInfo;
@@ -47,14 +45,12 @@ class AppsUserRoles extends UserPwd {
         return userRoles;
     }
 
-    void setuserRoles(String[] userRoles) {
+    void setUserRoles(String[] userRoles) {
         this.userRoles = userRoles;
     }
 
     @Deprecated
     void addPrincipals(Subject subject, boolean addUser) {
-        new HashSet<AppsPrincipal>();
-
         if (addUser)
             subject.getPrincipals().add(new AppsPrincipal(getUsername()));
 
