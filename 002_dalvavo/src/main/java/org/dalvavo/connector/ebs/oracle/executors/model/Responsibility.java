@@ -353,136 +353,136 @@ public class Responsibility {
 			return false;
 		// Fields are read through the getters, not directly, so a subclass overriding a getter
 		// changes what equality sees.
-		Object this$createdBy = getCreatedBy();
-		Object other$createdBy = other.getCreatedBy();
-		if (this$createdBy == null ? other$createdBy != null : !this$createdBy.equals(other$createdBy))
+		Object thisCreatedBy = getCreatedBy();
+		Object otherCreatedBy = other.getCreatedBy();
+		if (thisCreatedBy == null ? otherCreatedBy != null : !thisCreatedBy.equals(otherCreatedBy))
 			return false;
-		Object this$lastUpdatedBy = getLastUpdatedBy();
-		Object other$lastUpdatedBy = other.getLastUpdatedBy();
-		if (this$lastUpdatedBy == null ? other$lastUpdatedBy != null
-				: !this$lastUpdatedBy.equals(other$lastUpdatedBy))
+		Object thisLastUpdatedBy = getLastUpdatedBy();
+		Object otherLastUpdatedBy = other.getLastUpdatedBy();
+		if (thisLastUpdatedBy == null ? otherLastUpdatedBy != null
+				: !thisLastUpdatedBy.equals(otherLastUpdatedBy))
 			return false;
-		Object this$responsibilityKey = getResponsibilityKey();
-		Object other$responsibilityKey = other.getResponsibilityKey();
-		if (this$responsibilityKey == null ? other$responsibilityKey != null
-				: !this$responsibilityKey.equals(other$responsibilityKey))
+		Object thisResponsibilityKey = getResponsibilityKey();
+		Object otherResponsibilityKey = other.getResponsibilityKey();
+		if (thisResponsibilityKey == null ? otherResponsibilityKey != null
+				: !thisResponsibilityKey.equals(otherResponsibilityKey))
 			return false;
-		Object this$responsibilityName = getResponsibilityName();
-		Object other$responsibilityName = other.getResponsibilityName();
-		if (this$responsibilityName == null ? other$responsibilityName != null
-				: !this$responsibilityName.equals(other$responsibilityName))
+		Object thisResponsibilityName = getResponsibilityName();
+		Object otherResponsibilityName = other.getResponsibilityName();
+		if (thisResponsibilityName == null ? otherResponsibilityName != null
+				: !thisResponsibilityName.equals(otherResponsibilityName))
 			return false;
-		Object this$applicationName = getApplicationName();
-		Object other$applicationName = other.getApplicationName();
-		if (this$applicationName == null ? other$applicationName != null
-				: !this$applicationName.equals(other$applicationName))
+		Object thisApplicationName = getApplicationName();
+		Object otherApplicationName = other.getApplicationName();
+		if (thisApplicationName == null ? otherApplicationName != null
+				: !thisApplicationName.equals(otherApplicationName))
 			return false;
-		Object this$menuName = getMenuName();
-		Object other$menuName = other.getMenuName();
-		if (this$menuName == null ? other$menuName != null : !this$menuName.equals(other$menuName))
+		Object thisMenuName = getMenuName();
+		Object otherMenuName = other.getMenuName();
+		if (thisMenuName == null ? otherMenuName != null : !thisMenuName.equals(otherMenuName))
 			return false;
-		Object this$userMenuName = getUserMenuName();
-		Object other$userMenuName = other.getUserMenuName();
-		if (this$userMenuName == null ? other$userMenuName != null
-				: !this$userMenuName.equals(other$userMenuName))
+		Object thisUserMenuName = getUserMenuName();
+		Object otherUserMenuName = other.getUserMenuName();
+		if (thisUserMenuName == null ? otherUserMenuName != null
+				: !thisUserMenuName.equals(otherUserMenuName))
 			return false;
-		Object this$charAttribute1 = getCharAttribute1();
-		Object other$charAttribute1 = other.getCharAttribute1();
-		if (this$charAttribute1 == null ? other$charAttribute1 != null
-				: !this$charAttribute1.equals(other$charAttribute1))
+		Object thisCharAttribute1 = getCharAttribute1();
+		Object otherCharAttribute1 = other.getCharAttribute1();
+		if (thisCharAttribute1 == null ? otherCharAttribute1 != null
+				: !thisCharAttribute1.equals(otherCharAttribute1))
 			return false;
-		Object this$charAttribute2 = getCharAttribute2();
-		Object other$charAttribute2 = other.getCharAttribute2();
-		if (this$charAttribute2 == null ? other$charAttribute2 != null
-				: !this$charAttribute2.equals(other$charAttribute2))
+		Object thisCharAttribute2 = getCharAttribute2();
+		Object otherCharAttribute2 = other.getCharAttribute2();
+		if (thisCharAttribute2 == null ? otherCharAttribute2 != null
+				: !thisCharAttribute2.equals(otherCharAttribute2))
 			return false;
-		Object this$charAttribute3 = getCharAttribute3();
-		Object other$charAttribute3 = other.getCharAttribute3();
-		if (this$charAttribute3 == null ? other$charAttribute3 != null
-				: !this$charAttribute3.equals(other$charAttribute3))
+		Object thisCharAttribute3 = getCharAttribute3();
+		Object otherCharAttribute3 = other.getCharAttribute3();
+		if (thisCharAttribute3 == null ? otherCharAttribute3 != null
+				: !thisCharAttribute3.equals(otherCharAttribute3))
 			return false;
-		Object this$charAttribute4 = getCharAttribute4();
-		Object other$charAttribute4 = other.getCharAttribute4();
-		if (this$charAttribute4 == null ? other$charAttribute4 != null
-				: !this$charAttribute4.equals(other$charAttribute4))
+		Object thisCharAttribute4 = getCharAttribute4();
+		Object otherCharAttribute4 = other.getCharAttribute4();
+		if (thisCharAttribute4 == null ? otherCharAttribute4 != null
+				: !thisCharAttribute4.equals(otherCharAttribute4))
 			return false;
-		Object this$charAttribute5 = getCharAttribute5();
-		Object other$charAttribute5 = other.getCharAttribute5();
-		if (this$charAttribute5 == null ? other$charAttribute5 != null
-				: !this$charAttribute5.equals(other$charAttribute5))
+		Object thisCharAttribute5 = getCharAttribute5();
+		Object otherCharAttribute5 = other.getCharAttribute5();
+		if (thisCharAttribute5 == null ? otherCharAttribute5 != null
+				: !thisCharAttribute5.equals(otherCharAttribute5))
 			return false;
-		Object this$charAttribute6 = getCharAttribute6();
-		Object other$charAttribute6 = other.getCharAttribute6();
-		if (this$charAttribute6 == null ? other$charAttribute6 != null
-				: !this$charAttribute6.equals(other$charAttribute6))
+		Object thisCharAttribute6 = getCharAttribute6();
+		Object otherCharAttribute6 = other.getCharAttribute6();
+		if (thisCharAttribute6 == null ? otherCharAttribute6 != null
+				: !thisCharAttribute6.equals(otherCharAttribute6))
 			return false;
-		Object this$charAttribute7 = getCharAttribute7();
-		Object other$charAttribute7 = other.getCharAttribute7();
-		if (this$charAttribute7 == null ? other$charAttribute7 != null
-				: !this$charAttribute7.equals(other$charAttribute7))
+		Object thisCharAttribute7 = getCharAttribute7();
+		Object otherCharAttribute7 = other.getCharAttribute7();
+		if (thisCharAttribute7 == null ? otherCharAttribute7 != null
+				: !thisCharAttribute7.equals(otherCharAttribute7))
 			return false;
-		Object this$charAttribute8 = getCharAttribute8();
-		Object other$charAttribute8 = other.getCharAttribute8();
-		if (this$charAttribute8 == null ? other$charAttribute8 != null
-				: !this$charAttribute8.equals(other$charAttribute8))
+		Object thisCharAttribute8 = getCharAttribute8();
+		Object otherCharAttribute8 = other.getCharAttribute8();
+		if (thisCharAttribute8 == null ? otherCharAttribute8 != null
+				: !thisCharAttribute8.equals(otherCharAttribute8))
 			return false;
-		Object this$charAttribute9 = getCharAttribute9();
-		Object other$charAttribute9 = other.getCharAttribute9();
-		if (this$charAttribute9 == null ? other$charAttribute9 != null
-				: !this$charAttribute9.equals(other$charAttribute9))
+		Object thisCharAttribute9 = getCharAttribute9();
+		Object otherCharAttribute9 = other.getCharAttribute9();
+		if (thisCharAttribute9 == null ? otherCharAttribute9 != null
+				: !thisCharAttribute9.equals(otherCharAttribute9))
 			return false;
-		Object this$charAttribute10 = getCharAttribute10();
-		Object other$charAttribute10 = other.getCharAttribute10();
-		if (this$charAttribute10 == null ? other$charAttribute10 != null
-				: !this$charAttribute10.equals(other$charAttribute10))
+		Object thisCharAttribute10 = getCharAttribute10();
+		Object otherCharAttribute10 = other.getCharAttribute10();
+		if (thisCharAttribute10 == null ? otherCharAttribute10 != null
+				: !thisCharAttribute10.equals(otherCharAttribute10))
 			return false;
 		// Date.equals compares getTime values. If one side holds a java.sql.Timestamp and the
 		// other a plain Date, the result can depend on which object equals is called on, since
 		// Timestamp.equals accepts only another Timestamp.
-		Object this$dateAttribute1 = getDateAttribute1();
-		Object other$dateAttribute1 = other.getDateAttribute1();
-		if (this$dateAttribute1 == null ? other$dateAttribute1 != null
-				: !this$dateAttribute1.equals(other$dateAttribute1))
+		Object thisDateAttribute1 = getDateAttribute1();
+		Object otherDateAttribute1 = other.getDateAttribute1();
+		if (thisDateAttribute1 == null ? otherDateAttribute1 != null
+				: !thisDateAttribute1.equals(otherDateAttribute1))
 			return false;
-		Object this$dateAttribute2 = getDateAttribute2();
-		Object other$dateAttribute2 = other.getDateAttribute2();
-		if (this$dateAttribute2 == null ? other$dateAttribute2 != null
-				: !this$dateAttribute2.equals(other$dateAttribute2))
+		Object thisDateAttribute2 = getDateAttribute2();
+		Object otherDateAttribute2 = other.getDateAttribute2();
+		if (thisDateAttribute2 == null ? otherDateAttribute2 != null
+				: !thisDateAttribute2.equals(otherDateAttribute2))
 			return false;
-		Object this$dateAttribute3 = getDateAttribute3();
-		Object other$dateAttribute3 = other.getDateAttribute3();
-		if (this$dateAttribute3 == null ? other$dateAttribute3 != null
-				: !this$dateAttribute3.equals(other$dateAttribute3))
+		Object thisDateAttribute3 = getDateAttribute3();
+		Object otherDateAttribute3 = other.getDateAttribute3();
+		if (thisDateAttribute3 == null ? otherDateAttribute3 != null
+				: !thisDateAttribute3.equals(otherDateAttribute3))
 			return false;
-		Object this$dateAttribute4 = getDateAttribute4();
-		Object other$dateAttribute4 = other.getDateAttribute4();
-		if (this$dateAttribute4 == null ? other$dateAttribute4 != null
-				: !this$dateAttribute4.equals(other$dateAttribute4))
+		Object thisDateAttribute4 = getDateAttribute4();
+		Object otherDateAttribute4 = other.getDateAttribute4();
+		if (thisDateAttribute4 == null ? otherDateAttribute4 != null
+				: !thisDateAttribute4.equals(otherDateAttribute4))
 			return false;
-		Object this$dateAttribute5 = getDateAttribute5();
-		Object other$dateAttribute5 = other.getDateAttribute5();
-		if (this$dateAttribute5 == null ? other$dateAttribute5 != null
-				: !this$dateAttribute5.equals(other$dateAttribute5))
+		Object thisDateAttribute5 = getDateAttribute5();
+		Object otherDateAttribute5 = other.getDateAttribute5();
+		if (thisDateAttribute5 == null ? otherDateAttribute5 != null
+				: !thisDateAttribute5.equals(otherDateAttribute5))
 			return false;
-		Object this$responsibilityStartDate = getResponsibilityStartDate();
-		Object other$responsibilityStartDate = other.getResponsibilityStartDate();
-		if (this$responsibilityStartDate == null ? other$responsibilityStartDate != null
-				: !this$responsibilityStartDate.equals(other$responsibilityStartDate))
+		Object thisResponsibilityStartDate = getResponsibilityStartDate();
+		Object otherResponsibilityStartDate = other.getResponsibilityStartDate();
+		if (thisResponsibilityStartDate == null ? otherResponsibilityStartDate != null
+				: !thisResponsibilityStartDate.equals(otherResponsibilityStartDate))
 			return false;
-		Object this$responsibilityEndDate = getResponsibilityEndDate();
-		Object other$responsibilityEndDate = other.getResponsibilityEndDate();
-		if (this$responsibilityEndDate == null ? other$responsibilityEndDate != null
-				: !this$responsibilityEndDate.equals(other$responsibilityEndDate))
+		Object thisResponsibilityEndDate = getResponsibilityEndDate();
+		Object otherResponsibilityEndDate = other.getResponsibilityEndDate();
+		if (thisResponsibilityEndDate == null ? otherResponsibilityEndDate != null
+				: !thisResponsibilityEndDate.equals(otherResponsibilityEndDate))
 			return false;
-		Object this$creationDate = getCreationDate();
-		Object other$creationDate = other.getCreationDate();
-		if (this$creationDate == null ? other$creationDate != null
-				: !this$creationDate.equals(other$creationDate))
+		Object thisCreationDate = getCreationDate();
+		Object otherCreationDate = other.getCreationDate();
+		if (thisCreationDate == null ? otherCreationDate != null
+				: !thisCreationDate.equals(otherCreationDate))
 			return false;
-		Object this$lastUpdateDate = getLastUpdateDate();
-		Object other$lastUpdateDate = other.getLastUpdateDate();
-		if (this$lastUpdateDate == null ? other$lastUpdateDate != null
-				: !this$lastUpdateDate.equals(other$lastUpdateDate))
+		Object thisLastUpdateDate = getLastUpdateDate();
+		Object otherLastUpdateDate = other.getLastUpdateDate();
+		if (thisLastUpdateDate == null ? otherLastUpdateDate != null
+				: !thisLastUpdateDate.equals(otherLastUpdateDate))
 			return false;
 		return true;
 	}
@@ -507,62 +507,62 @@ public class Responsibility {
 		int PRIME = 59;
 		// Products wrap silently on int overflow; that only spreads the bits and never throws.
 		int result = 1;
-		result = result * 59 + getResponsibilityId();
-		result = result * 59 + getApplicationId();
-		result = result * 59 + getMenuId();
-		Object $createdBy = getCreatedBy();
+		result = result * PRIME + getResponsibilityId();
+		result = result * PRIME + getApplicationId();
+		result = result * PRIME + getMenuId();
+		Object createdBy = getCreatedBy();
 		// A null field adds 43 rather than calling hashCode, so nulls never throw here.
-		result = result * 59 + ($createdBy == null ? 43 : $createdBy.hashCode());
-		Object $lastUpdatedBy = getLastUpdatedBy();
-		result = result * 59 + ($lastUpdatedBy == null ? 43 : $lastUpdatedBy.hashCode());
-		Object $responsibilityKey = getResponsibilityKey();
-		result = result * 59 + ($responsibilityKey == null ? 43 : $responsibilityKey.hashCode());
-		Object $responsibilityName = getResponsibilityName();
-		result = result * 59 + ($responsibilityName == null ? 43 : $responsibilityName.hashCode());
-		Object $applicationName = getApplicationName();
-		result = result * 59 + ($applicationName == null ? 43 : $applicationName.hashCode());
-		Object $menuName = getMenuName();
-		result = result * 59 + ($menuName == null ? 43 : $menuName.hashCode());
-		Object $userMenuName = getUserMenuName();
-		result = result * 59 + ($userMenuName == null ? 43 : $userMenuName.hashCode());
-		Object $charAttribute1 = getCharAttribute1();
-		result = result * 59 + ($charAttribute1 == null ? 43 : $charAttribute1.hashCode());
-		Object $charAttribute2 = getCharAttribute2();
-		result = result * 59 + ($charAttribute2 == null ? 43 : $charAttribute2.hashCode());
-		Object $charAttribute3 = getCharAttribute3();
-		result = result * 59 + ($charAttribute3 == null ? 43 : $charAttribute3.hashCode());
-		Object $charAttribute4 = getCharAttribute4();
-		result = result * 59 + ($charAttribute4 == null ? 43 : $charAttribute4.hashCode());
-		Object $charAttribute5 = getCharAttribute5();
-		result = result * 59 + ($charAttribute5 == null ? 43 : $charAttribute5.hashCode());
-		Object $charAttribute6 = getCharAttribute6();
-		result = result * 59 + ($charAttribute6 == null ? 43 : $charAttribute6.hashCode());
-		Object $charAttribute7 = getCharAttribute7();
-		result = result * 59 + ($charAttribute7 == null ? 43 : $charAttribute7.hashCode());
-		Object $charAttribute8 = getCharAttribute8();
-		result = result * 59 + ($charAttribute8 == null ? 43 : $charAttribute8.hashCode());
-		Object $charAttribute9 = getCharAttribute9();
-		result = result * 59 + ($charAttribute9 == null ? 43 : $charAttribute9.hashCode());
-		Object $charAttribute10 = getCharAttribute10();
-		result = result * 59 + ($charAttribute10 == null ? 43 : $charAttribute10.hashCode());
-		Object $dateAttribute1 = getDateAttribute1();
-		result = result * 59 + ($dateAttribute1 == null ? 43 : $dateAttribute1.hashCode());
-		Object $dateAttribute2 = getDateAttribute2();
-		result = result * 59 + ($dateAttribute2 == null ? 43 : $dateAttribute2.hashCode());
-		Object $dateAttribute3 = getDateAttribute3();
-		result = result * 59 + ($dateAttribute3 == null ? 43 : $dateAttribute3.hashCode());
-		Object $dateAttribute4 = getDateAttribute4();
-		result = result * 59 + ($dateAttribute4 == null ? 43 : $dateAttribute4.hashCode());
-		Object $dateAttribute5 = getDateAttribute5();
-		result = result * 59 + ($dateAttribute5 == null ? 43 : $dateAttribute5.hashCode());
-		Object $responsibilityStartDate = getResponsibilityStartDate();
-		result = result * 59 + ($responsibilityStartDate == null ? 43 : $responsibilityStartDate.hashCode());
-		Object $responsibilityEndDate = getResponsibilityEndDate();
-		result = result * 59 + ($responsibilityEndDate == null ? 43 : $responsibilityEndDate.hashCode());
-		Object $creationDate = getCreationDate();
-		result = result * 59 + ($creationDate == null ? 43 : $creationDate.hashCode());
-		Object $lastUpdateDate = getLastUpdateDate();
-		result = result * 59 + ($lastUpdateDate == null ? 43 : $lastUpdateDate.hashCode());
+		result = result * PRIME + (createdBy == null ? 43 : createdBy.hashCode());
+		Object lastUpdatedBy = getLastUpdatedBy();
+		result = result * PRIME + (lastUpdatedBy == null ? 43 : lastUpdatedBy.hashCode());
+		Object responsibilityKey = getResponsibilityKey();
+		result = result * PRIME + (responsibilityKey == null ? 43 : responsibilityKey.hashCode());
+		Object responsibilityName = getResponsibilityName();
+		result = result * PRIME + (responsibilityName == null ? 43 : responsibilityName.hashCode());
+		Object applicationName = getApplicationName();
+		result = result * PRIME + (applicationName == null ? 43 : applicationName.hashCode());
+		Object menuName = getMenuName();
+		result = result * PRIME + (menuName == null ? 43 : menuName.hashCode());
+		Object userMenuName = getUserMenuName();
+		result = result * PRIME + (userMenuName == null ? 43 : userMenuName.hashCode());
+		Object charAttribute1 = getCharAttribute1();
+		result = result * PRIME + (charAttribute1 == null ? 43 : charAttribute1.hashCode());
+		Object charAttribute2 = getCharAttribute2();
+		result = result * PRIME + (charAttribute2 == null ? 43 : charAttribute2.hashCode());
+		Object charAttribute3 = getCharAttribute3();
+		result = result * PRIME + (charAttribute3 == null ? 43 : charAttribute3.hashCode());
+		Object charAttribute4 = getCharAttribute4();
+		result = result * PRIME + (charAttribute4 == null ? 43 : charAttribute4.hashCode());
+		Object charAttribute5 = getCharAttribute5();
+		result = result * PRIME + (charAttribute5 == null ? 43 : charAttribute5.hashCode());
+		Object charAttribute6 = getCharAttribute6();
+		result = result * PRIME + (charAttribute6 == null ? 43 : charAttribute6.hashCode());
+		Object charAttribute7 = getCharAttribute7();
+		result = result * PRIME + (charAttribute7 == null ? 43 : charAttribute7.hashCode());
+		Object charAttribute8 = getCharAttribute8();
+		result = result * PRIME + (charAttribute8 == null ? 43 : charAttribute8.hashCode());
+		Object charAttribute9 = getCharAttribute9();
+		result = result * PRIME + (charAttribute9 == null ? 43 : charAttribute9.hashCode());
+		Object charAttribute10 = getCharAttribute10();
+		result = result * PRIME + (charAttribute10 == null ? 43 : charAttribute10.hashCode());
+		Object dateAttribute1 = getDateAttribute1();
+		result = result * PRIME + (dateAttribute1 == null ? 43 : dateAttribute1.hashCode());
+		Object dateAttribute2 = getDateAttribute2();
+		result = result * PRIME + (dateAttribute2 == null ? 43 : dateAttribute2.hashCode());
+		Object dateAttribute3 = getDateAttribute3();
+		result = result * PRIME + (dateAttribute3 == null ? 43 : dateAttribute3.hashCode());
+		Object dateAttribute4 = getDateAttribute4();
+		result = result * PRIME + (dateAttribute4 == null ? 43 : dateAttribute4.hashCode());
+		Object dateAttribute5 = getDateAttribute5();
+		result = result * PRIME + (dateAttribute5 == null ? 43 : dateAttribute5.hashCode());
+		Object responsibilityStartDate = getResponsibilityStartDate();
+		result = result * PRIME + (responsibilityStartDate == null ? 43 : responsibilityStartDate.hashCode());
+		Object responsibilityEndDate = getResponsibilityEndDate();
+		result = result * PRIME + (responsibilityEndDate == null ? 43 : responsibilityEndDate.hashCode());
+		Object creationDate = getCreationDate();
+		result = result * PRIME + (creationDate == null ? 43 : creationDate.hashCode());
+		Object lastUpdateDate = getLastUpdateDate();
+		result = result * PRIME + (lastUpdateDate == null ? 43 : lastUpdateDate.hashCode());
 		return result;
 	}
 
