@@ -11,12 +11,10 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.dalvavo.api.connector.helper.ConnectorObjectUtils;
 import org.dalvavo.api.connector.model.ConnectorObject;
-import org.dalvavo.api.connector.model.ConnectorObjectMetaData;
 import org.dalvavo.api.connector.model.StringConnectorAttribute;
 import org.dalvavo.api.connector.model.StringOperationalConnectorValue;
 import org.dalvavo.api.connector.user.response.SearchUserProvisioningConnectorResponse;
 import org.dalvavo.base.AttributeOperationEnum;
-import org.dalvavo.base.ws.ResponseStatus;
 import org.dalvavo.common.beans.jackson.CustomJacksonMapper;
 import org.dalvavo.connector.core.base.exception.ConnectorErrorCode;
 import org.dalvavo.connector.core.base.exception.ConnectorException;
@@ -69,12 +67,8 @@ public abstract class AbstractSearchOracleEbsCommand<ExtObject extends Connector
         // can be used again as a filter value. A missing property throws before the try block, so
         // that failure is not wrapped.
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormatString);
-        SearchUserProvisioningConnectorResponse respType = new SearchUserProvisioningConnectorResponse();
-        respType.setStatus(ResponseStatus.SUCCESS);
         ExtObject objectValue;
         List<ExtObject> objectValueList = new LinkedList<>();
-        ConnectorObjectMetaData meta = searchRequest.getMetaData();
-        meta.getAttributes();
 
         String objectType = ConnectorObjectUtils.readMetadataAttributeValue(searchRequest.getMetaData(), ProvisionConnectorConstant.OBJECT_TYPE);
         String searchQuery = ConnectorObjectUtils.readMetadataAttributeValue(searchRequest.getMetaData(), ProvisionConnectorConstant.SEARCH_QUERY);
@@ -114,16 +108,14 @@ log.warn("Object type for search :" +objectType);
                                     // search still runs with the remaining filters, which can
                                     // widen the result instead of failing it.
                                     try {
-                                        Integer appId = Integer.valueOf(fl[1]);
-                                        roleAdmin.setApplicationId(appId);
+                                        roleAdmin.setApplicationId(Integer.valueOf(fl[1]));
                                     } catch (Exception ex) {
                                         log.error("Can't parse "+fl[1]+"to applicationId");
                                     }
                                     break;
                                 case "menuId":
                                     try {
-                                        Integer menuId = Integer.valueOf(fl[1]);
-                                        roleAdmin.setMenuId(menuId);
+                                        roleAdmin.setMenuId(Integer.valueOf(fl[1]));
                                     } catch (Exception ex) {
                                         log.error("Can't parse "+fl[1]+"to menuId");
                                     }
@@ -192,9 +184,7 @@ log.warn("Object type for search :" +objectType);
                     log.warn("Found responsibilities count:" + respList.size());
                     StringConnectorAttribute extAttr;
 
-                    for (Responsibility row : respList) {
-                        Responsibility resultRow = (Responsibility) row;
-                        objectValue = null;
+                    for (Responsibility resultRow : respList) {
                         try {
                             objectValue = getConnectorObjectClass().newInstance();
                         } catch (Exception e) {
@@ -392,8 +382,7 @@ log.warn("Object type for search :" +objectType);
                                     break;
                                 case "userId":
                                     try {
-                                        Integer menuId = Integer.valueOf(fl[1]);
-                                        userAdmin.setUserId(menuId);
+                                        userAdmin.setUserId(Integer.valueOf(fl[1]));
                                     } catch (Exception ex) {
                                         log.error("Can't parse "+fl[1]+"to UserId");
                                     }
@@ -430,7 +419,6 @@ log.warn("Object type for search :" +objectType);
                     // Each user becomes one object. Its responsibilities are flattened into two
                     // multi-valued attributes instead of separate objects.
                     for (User user : userList) {
-                        objectValue = null;
                         try {
                             objectValue = getConnectorObjectClass().newInstance();
                         } catch (Exception e) {

@@ -4,7 +4,6 @@ import java.math.BigDecimal;
 import java.sql.Array;
 import java.sql.Connection;
 import java.sql.Date;
-import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Struct;
@@ -122,8 +121,7 @@ public class RoleExecutor {
 
             // Parameter 2 comes back as an array of structs, one per responsibility; its length
             // sizes the result list.
-            Array rs=(Array)(callableStatement.getObject(2));
-            Object[] rowsArray = (Object[]) rs.getArray();
+            Object[] rowsArray = (Object[]) ((Array) callableStatement.getObject(2)).getArray();
             List<Responsibility> responsibilityList = new ArrayList<Responsibility>(rowsArray.length);
             for (Object rowObject : rowsArray) {
                 Struct row = (Struct) rowObject;
@@ -262,7 +260,6 @@ public class RoleExecutor {
                                                       String description) {
 
         OracleCallableStatement callableStatement = null;
-        ResultSet resultSet = null;
         Connection dbConnect = null;
         try {
             dbConnect = DBUtil.getConnection();
@@ -280,7 +277,7 @@ public class RoleExecutor {
             callableStatement.registerOutParameter(11, Types.VARCHAR);
             callableStatement.registerOutParameter(12, Types.VARCHAR);
 
-            resultSet = callableStatement.executeQuery();
+            callableStatement.executeQuery();
 
             String status = callableStatement.getString(11);
             String message = callableStatement.getString(12);

@@ -171,7 +171,7 @@ public class DeleteUserCommandExecutor extends AbstractCrudOracleEbsCommand<User
 			    log.warn("Responsibilities list size of user to be end-date " + responsibilities.size());
 				// The timestamp is taken once before the loop, so every responsibility without its
 				// own end date gets the same end date.
-				java.util.Date d = new java.util.Date();
+				java.util.Date currentDate = new java.util.Date();
 				Date endDate = null;
 				for (OperationalConnectorValue res : responsibilities) {
 				    log.warn("Responsibility: value is  " + res.getValue());
@@ -186,7 +186,7 @@ public class DeleteUserCommandExecutor extends AbstractCrudOracleEbsCommand<User
 						if (fillFields(res, userResp, charAttrList)) {
 							if (userResp.getUserRespEndDate() == null) {
                                 log.warn("End date for remove responsibility is not provided -> set current date");
-								endDate = new Date(d.getTime());
+								endDate = new Date(currentDate.getTime());
 							} else {
 								endDate = new Date(userResp.getUserRespEndDate().getTime());
 							}

@@ -74,7 +74,7 @@ public class  SaveUserCommandExecutor extends AbstractCrudOracleEbsCommand<UserC
         boolean useUpdate = true;
 
         List<StringConnectorAttribute> attrList = crudRequest.getAttributes();
-        for (ConnectorAttribute att : (List<ConnectorAttribute>) (List) attrList) {
+        for (ConnectorAttribute att : attrList) {
             if ("unencryptedPassword".equalsIgnoreCase(att.getName())) {
                 log.warn(String.format("Extensible Attribute %s: = %s", att.getName(), (getStringValue(att.getValues()) != null) ? "*****" : "no password provided"));
             } else {

@@ -31,9 +31,9 @@ public class TestConnectionCommandExecutor extends AbstractOracleEbsCommand<User
 			UserExecutor userAdministrator = new UserExecutor();
 			userAdministrator.setUserName(request.getMetaData().getLogin());
 
-			List<User> resp = userAdministrator.getUserAssignments();
+			List<User> userList = userAdministrator.getUserAssignments();
 
-			if(resp==null	|| resp.size()<1)
+			if(userList==null	|| userList.size()<1)
 				respType.setStatus(ResponseStatus.FAILURE);
 		} catch (Exception ne) {
 			log.error(ne.getMessage(), ne);
